@@ -27,8 +27,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
-
-import java.util.Iterator;
+import com.badlogic.gdx.utils.Array;
 
 import org.cocos2d.actions.CCProgressTimer;
 import org.cocos2d.actions.instant.CCCallFuncND;
@@ -349,7 +348,7 @@ public class GameLayer extends CCColorLayer {
 			// The pause time is recorded so that actionResume can leave the paused span out of the
 			// elapsed time.
 			mPauseGameTime = getCurrentTime();
-			PauseLayer dialog = PauseLayer.node();
+			PauseLayer dialog = PauseLayer.node_3();
             dialog.setTarget(this, "actionResume");
             addChild(dialog);
 		}
@@ -360,7 +359,7 @@ public class GameLayer extends CCColorLayer {
 		_startGame    = false;
 		// m_bPaused stops update until the dialog calls back.
 		m_bPaused     = true;	
-        GameOverLayer dialog = GameOverLayer.node();
+        GameOverLayer dialog = GameOverLayer.node_3();
         dialog.setTarget(this, "actionResumeForOverDialog");
         dialog.set(m_nTotalScore, m_nMaxDistance);
         addChild(dialog);
@@ -752,16 +751,11 @@ public class GameLayer extends CCColorLayer {
 	@Override
 	public void onExit()
 	{
-		// The loop ends only when next returns null. Each body is destroyed before the layer's
-		// nodes and schedules are released.
-		Iterator<Body> i=_world.getBodies();
-		while(true)
-		{
-			Body bo=i.next();		
-			if(bo==null)
-				break;
+		// Every body is destroyed before the layer's nodes and schedules are released.
+		Array<Body> bodies = new Array<Body>();
+		_world.getBodies(bodies);
+		for(Body bo : bodies)
 			_world.destroyBody(bo);
-		}
 		removeAllChildren(true);
 		unscheduleUpdate();
 		unscheduleAllSelectors();

@@ -13,8 +13,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-
-import java.util.List;
+import com.badlogic.gdx.utils.Array;
 
 import org.cocos2d.config.ccMacros;
 import org.cocos2d.nodes.CCNode;
@@ -159,7 +158,7 @@ public class Hero extends CCNode
 		int nY = MathLib.random(1, MAX_VELOCITY_Y);
 		
 		Log.d("KCM", String.format("(%d, %d )", nX, nY));		
-		bodyHero.applyLinearImpulse( new Vector2(nX, nY), bodyHero.getWorldCenter());
+		bodyHero.applyLinearImpulse( new Vector2(nX, nY), bodyHero.getWorldCenter(), true);
 	}
 	
     public void limitVelocity(){
@@ -170,7 +169,7 @@ public class Hero extends CCNode
     
     public boolean isContact(Body bodyTarget)
     {
-        List<Contact> vec = bodyHero.getWorld().getContactList();
+        Array<Contact> vec = bodyHero.getWorld().getContactList();
 
     	for(Contact cont : vec)
     		if(cont.getFixtureA().getBody().equals(bodyHero) && cont.getFixtureB().getBody().equals(bodyTarget) ||
@@ -232,7 +231,7 @@ public class Hero extends CCNode
 	}
 	
 	public boolean isCollision() {
-		List<Contact> vec = _game._world.getContactList();
+		Array<Contact> vec = _game._world.getContactList();
 
 		for(Contact cont : vec)
 			if (cont.getFixtureA().getBody().equals(bodyHero) ||

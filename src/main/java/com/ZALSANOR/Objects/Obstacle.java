@@ -141,7 +141,7 @@ public class Obstacle extends CCNode
 		    };
 		    
 		    //Bar positions	  
-	        vertices[verIndex].set((g_bar[0][0] - NORMAL_DISTANCE) / 32.0f, (15.0f + g_bar[0][1]) / 32.0f);
+	        vertices[verIndex++].set((g_bar[0][0] - NORMAL_DISTANCE) / 32.0f, (15.0f + g_bar[0][1]) / 32.0f);
 	        // The bar is shifted right by NORMAL_DISTANCE, so {0,56} lands at x = 1000 pixels.
 	        for (int i = 0; i < BAR_VER_COUNT; i++)
 	            vertices[verIndex++].set((g_bar[i][0] + NORMAL_DISTANCE) / 32.0f, (15.0f + g_bar[i][1]) / 32.0f);

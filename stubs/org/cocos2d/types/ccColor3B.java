@@ -1,0 +1,14 @@
+// Engine stand-in (stubs/): cocos2d's RGB colour, written from the game's calls.
+package org.cocos2d.types;
+
+public class ccColor3B {
+	public static final ccColor3B ccBLACK = new ccColor3B(0, 0, 0);
+
+	public int r, g, b;
+
+	public ccColor3B(int r, int g, int b) {
+		this.r = r;
+		this.g = g;
+		this.b = b;
+	}
+}
