@@ -10,10 +10,10 @@ import org.cocos2d.nodes.CCSprite;
  */
 public class CAnimation extends CCSprite {
 	// SetSpeed counts sixteenths of a frame per update, so speed 8 shows each frame for two updates.
-	public static final int SPEED_UNIT = 16;
+	static final int SPEED_UNIT = 16;
 
 	int m_nStartFrame;
-	int m_nFrameCount;
+	int m_nAnimFrames;
 	boolean m_bLoop;
 	boolean m_bHoldLast;
 	int m_nSpeed = SPEED_UNIT;
@@ -29,7 +29,7 @@ public class CAnimation extends CCSprite {
 	 */
 	public void Create(int nStartFrame, int nFrameCount, boolean bLoop, boolean bHoldLast) {
 		m_nStartFrame = nStartFrame;
-		m_nFrameCount = nFrameCount;
+		m_nAnimFrames = nFrameCount;
 		m_bLoop = bLoop;
 		m_bHoldLast = bHoldLast;
 		Stop();
@@ -65,7 +65,7 @@ public class CAnimation extends CCSprite {
 		if (m_nTick < SPEED_UNIT)
 			return;
 		m_nTick -= SPEED_UNIT;
-		if (m_nCurFrame + 1 < m_nStartFrame + m_nFrameCount)
+		if (m_nCurFrame + 1 < m_nStartFrame + m_nAnimFrames)
 			m_nCurFrame++;
 		else if (m_bLoop)
 			m_nCurFrame = m_nStartFrame;

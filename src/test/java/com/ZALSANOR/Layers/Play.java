@@ -34,11 +34,11 @@ public class Play {
 		return game;
 	}
 
-	/** A round's game scene, through the title's Start game button. */
+	/** The game scene through the title's Start game button, once its life bar has filled. */
 	public static GameLayer game() {
 		title();
 		tap(390, 150);
-		seconds(1.2);
+		seconds(2.1);
 		return find(GameLayer.class);
 	}
 
