@@ -104,6 +104,7 @@ public class GameLayer extends CCColorLayer {
 	int                        mScore;
 	boolean                    m_bNewGame;
 	boolean                    _startGame;
+	boolean                    _startGameBeforePause;
 	boolean                    bScreenMove;
 	Vector2                    _mouseWorld;
 	
@@ -318,7 +319,9 @@ public class GameLayer extends CCColorLayer {
 			drawPrevHero();
 	    	if(_mouseJoint != null)
 			{
+				Body groundBody = _mouseJoint.getBodyA();
 				_world.destroyJoint(_mouseJoint);
+				_world.destroyBody(groundBody);
 				_mouseJoint = null;
 			}
 		
@@ -348,6 +351,7 @@ public class GameLayer extends CCColorLayer {
 			// The pause time is recorded so that actionResume can leave the paused span out of the
 			// elapsed time.
 			mPauseGameTime = getCurrentTime();
+			_startGameBeforePause = _startGame;
 			PauseLayer dialog = PauseLayer.node_3();
             dialog.setTarget(this, "actionResume");
             addChild(dialog);
@@ -397,7 +401,8 @@ public class GameLayer extends CCColorLayer {
 		mStartGameTime = getCurrentTime() - (mPauseGameTime - mStartGameTime);
 		if(dialog.getResetGame())
 			 m_bNewGame  = true;
-        _startGame    = true;
+		// Only a round that ran before the pause, or that GameStart began during it, runs again.
+        _startGame    = _startGame || _startGameBeforePause;
 		m_bPaused     = false;
 	}
 	
@@ -423,8 +428,8 @@ public class GameLayer extends CCColorLayer {
 				// A tiny box around the touch point makes QueryAABB report only the fixture under
 				// the finger.
 				Vector2 d            =new Vector2(0.001f, 0.001f);	
-				Vector2 lowerBound   = _mouseWorld.sub(d);
-				Vector2 upperBound   = _mouseWorld.add(d);
+				Vector2 lowerBound   = _mouseWorld.cpy().sub(d);
+				Vector2 upperBound   = _mouseWorld.cpy().add(d);
 				BaseBallQCB callback = new BaseBallQCB(_mouseWorld);
 				_world.QueryAABB(callback, lowerBound.x, lowerBound.y, upperBound.x, upperBound.y);
 		
@@ -491,7 +496,9 @@ public class GameLayer extends CCColorLayer {
 		
 		if(_mouseJoint != null)
 		{
+			Body groundBody = _mouseJoint.getBodyA();
 			_world.destroyJoint(_mouseJoint);
+			_world.destroyBody(groundBody);
 			_mouseJoint = null;
 	    }
 		
@@ -726,6 +733,7 @@ public class GameLayer extends CCColorLayer {
 		
 		_handBallBody=_world.createBody(ballBodyDef);
 		_handBallBody.createFixture(ballFixtureDef);
+		circle.dispose();
 		_handBallBody.setActive(false);
 	}
 
@@ -751,11 +759,13 @@ public class GameLayer extends CCColorLayer {
 	@Override
 	public void onExit()
 	{
-		// Every body is destroyed before the layer's nodes and schedules are released.
+		// Every body is destroyed, then the world, before the layer's nodes and schedules are
+		// released.
 		Array<Body> bodies = new Array<Body>();
 		_world.getBodies(bodies);
 		for(Body bo : bodies)
 			_world.destroyBody(bo);
+		_world.dispose();
 		removeAllChildren(true);
 		unscheduleUpdate();
 		unscheduleAllSelectors();

@@ -127,6 +127,7 @@ public class Hero extends CCNode
 		fd.friction = 0.5f;
 			
 		bodyHero.createFixture(fd);
+		dynamicCircle.dispose();
 	}
 	
 	public int getIndex() {

@@ -273,6 +273,7 @@ public class Obstacle extends CCNode
 			// High friction lets the ball roll instead of sliding along the ground.
 			fd.friction = 1f;
 			mPlayBody.createFixture(fd);
+			chainShape.dispose();
 			
 			//Instantiate coins
 			 CoinManager.sharedCoinManager().generateCoins();

@@ -34,4 +34,19 @@ public class PauseTest {
 		Play.seconds(0.05);
 		assertTrue(Play.shows(Play.find(TitleLayer.class)));
 	}
+
+	@Test
+	public void pausingBeforeThePitchStartsNoRound() {
+		GameLayer game = Play.game();
+		Play.tap(450, 45);
+		Play.tap(240, 120);
+		assertFalse(game._startGame);
+
+		// A pause during the pitch: the round that GameStart begins meanwhile runs on.
+		Play.tap(50, 45);
+		Play.tap(450, 45);
+		Play.seconds(1.1);
+		Play.tap(240, 120);
+		assertTrue(game._startGame);
+	}
 }
