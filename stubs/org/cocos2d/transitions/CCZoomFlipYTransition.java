@@ -4,7 +4,7 @@ package org.cocos2d.transitions;
 import org.cocos2d.layers.CCScene;
 
 public class CCZoomFlipYTransition extends CCTransitionScene {
-	public static CCZoomFlipYTransition transition_2(float duration, CCScene scene, int orientation) {
+	public static CCZoomFlipYTransition transition(float duration, CCScene scene, int orientation) {
 		return new CCZoomFlipYTransition(duration, scene);
 	}
 

@@ -352,7 +352,7 @@ public class GameLayer extends CCColorLayer {
 			// elapsed time.
 			mPauseGameTime = getCurrentTime();
 			_startGameBeforePause = _startGame;
-			PauseLayer dialog = PauseLayer.node_3();
+			PauseLayer dialog = PauseLayer.node();
             dialog.setTarget(this, "actionResume");
             addChild(dialog);
 		}
@@ -363,7 +363,7 @@ public class GameLayer extends CCColorLayer {
 		_startGame    = false;
 		// m_bPaused stops update until the dialog calls back.
 		m_bPaused     = true;	
-        GameOverLayer dialog = GameOverLayer.node_3();
+        GameOverLayer dialog = GameOverLayer.node();
         dialog.setTarget(this, "actionResumeForOverDialog");
         dialog.set(m_nTotalScore, m_nMaxDistance);
         addChild(dialog);

@@ -8,7 +8,6 @@ import com.ZALSANOR.SoccerContest.R;
 import java.lang.reflect.Method;
 
 import org.cocos2d.layers.CCColorLayer;
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.opengl.CCBitmapFontAtlas;
@@ -29,10 +28,7 @@ public class GameOverLayer extends CCColorLayer {
     Method  invocation;
     Object mReceiver;
     
-	public static CCLayer node_2() {
-		return GameOverLayer.node_3();
-	}
-	public static GameOverLayer node_3() {
+	public static GameOverLayer node() {
 		return new GameOverLayer(ccColor4B.ccc4(0, 0, 128, 128));
 	}
 

@@ -17,17 +17,13 @@ import org.cocos2d.types.CGPoint;
 public class LoadingLayer extends CCLayer {
 	private long tck = 0;
 	
-	public static CCLayer node_2() {
-		return LoadingLayer.node_3();
-	}
-	
     public static CCScene scene() {
-        CCScene scene = CCScene.node_2();
-        scene.addChild(node_3());
+        CCScene scene = CCScene.node();
+        scene.addChild(node());
         return scene;
     }
 
-    public static LoadingLayer node_3() {
+    public static LoadingLayer node() {
     	LoadingLayer self = new LoadingLayer();
         CCSprite bgSp = CCSprite.sprite(G._getImg("logoView"));
         G.setScale(bgSp);

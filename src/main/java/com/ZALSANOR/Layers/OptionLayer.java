@@ -23,17 +23,13 @@ public class OptionLayer extends CCLayer {
     public static final int kTagSoundSlider = 100;
     public static final int kTagEffectSlider = 101;
     
-	public static CCLayer node_2() {
-		return OptionLayer.node_3();
-	}
-	
     public static CCScene scene() {
-        CCScene scene = CCScene.node_2();
-        scene.addChild(node_3());
+        CCScene scene = CCScene.node();
+        scene.addChild(node());
         return scene;
     }
 
-    public static OptionLayer node_3() {
+    public static OptionLayer node() {
     	OptionLayer self = new OptionLayer();
     	
         CCSprite bgSp1 = CCSprite.sprite(G._getImg("logoView"));

@@ -8,7 +8,6 @@ import com.ZALSANOR.SoccerContest.R;
 import java.lang.reflect.Method;
 
 import org.cocos2d.layers.CCColorLayer;
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.types.CGPoint;
@@ -25,17 +24,13 @@ public class PauseLayer extends CCColorLayer {
     Method  invocation;
 
 	
-	public static CCLayer node_2() {
-		return PauseLayer.node_3();
-	}
-	
     public static CCScene scene() {
-        CCScene scene = CCScene.node_2();
-        scene.addChild(node_3());
+        CCScene scene = CCScene.node();
+        scene.addChild(node());
         return scene;
     }
 
-    public static PauseLayer node_3() {        
+    public static PauseLayer node() {        
         return new PauseLayer(ccColor4B.ccc4(0, 0, 128, 128));
     }
     

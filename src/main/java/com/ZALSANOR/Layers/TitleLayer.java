@@ -21,7 +21,7 @@ import org.cocos2d.types.ccColor3B;
 public class TitleLayer extends CCLayer {
 	
     public static CCScene scene() {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new TitleLayer());
         return scene;
     }
@@ -51,7 +51,7 @@ public class TitleLayer extends CCLayer {
 		
         // Flips into the game scene over one second; the last argument is passed to the transition
         // as its orientation.
-        CCDirector.sharedDirector().replaceScene(CCZoomFlipYTransition.transition_2(1.0f, GameLayer.scene(), 1));	
+        CCDirector.sharedDirector().replaceScene(CCZoomFlipYTransition.transition(1.0f, GameLayer.scene(), 1));	
     }
     
     
