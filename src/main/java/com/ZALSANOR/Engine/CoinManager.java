@@ -32,7 +32,7 @@ public class CoinManager {
 	}
 	
 	public CoinManager() {
-		for(int i = 0; i < 30; i++)
+		for(int i = 0; i < G.MAX_COINCOUNT; i++)
 			_coinArray.add(new Coin());
 		
 		reset();
@@ -49,16 +49,16 @@ public class CoinManager {
 	public void generateCoins() {		
 		for(Coin coin : _coinArray) {
 			// 0 means no coin; kind 1 is twice as likely as the others
-			int kind = 0;
+			int kind = G.COLOR_NONE;
 			// MathLib.random(0, 5) can give six values; 0 and 1 both map to kind 1, so every slot
 			// receives a coin and kind 0 is never drawn here.
 			switch(MathLib.random(0, 5)) {
 			case 0:
-			case 1:kind = 1;break;
-			case 2:kind = 2;break;
-			case 3:kind = 3;break;
-			case 4:kind = 4;break;
-			case 5:kind = 5;break;
+			case 1:kind = G.COLOR_RED;break;
+			case 2:kind = G.COLOR_YELLOW;break;
+			case 3:kind = G.COLOR_BLUE;break;
+			case 4:kind = G.COLOR_GREEN;break;
+			case 5:kind = G.COLOR_PINK;break;
 			}
 			coin._coinColor = kind;
 
@@ -68,7 +68,7 @@ public class CoinManager {
 	public void setCoinPosition(int index, float x, float y) {
 		// Indexes outside 0..29 are ignored rather than thrown, matching the pool size built in
 		// the constructor.
-		if(index >= 0 && index < 30) {
+		if(index >= 0 && index < G.MAX_COINCOUNT) {
 			Coin coin = _coinArray.get(index);
 			coin._x = x;
 			coin._y = y;
@@ -78,15 +78,15 @@ public class CoinManager {
 	public boolean canEat(CGPoint ptMouse) {
 		for (Coin coin : _coinArray) {
 			// Colour 0 marks an empty or already eaten slot and is skipped.
-			if(coin._coinColor == 0)
+			if(coin._coinColor == G.COLOR_NONE)
 				continue;
 			int ret = CrashDetectUtils.DetectCircleAndCircle(ptMouse, G._getY(15), CGPoint.ccp(coin._x, coin._y), G._getY(15));
-			// Only a result of 4 from the circle test counts as a hit; both radii are G._getY(15).
-			if(ret == 4) {
+			// Only CRASH_YES from the circle test counts as a hit; both radii are G._getY(15).
+			if(ret == G.CRASH_YES) {
 				// The eaten coin's position is kept for GetLocation before the slot is cleared,
 				// and at most one coin is eaten per call.
 				SetLocation(CGPoint.ccp(coin._x, coin._y));
-				coin._coinColor = 0;
+				coin._coinColor = G.COLOR_NONE;
 				return true;
 			}
 		}

@@ -415,8 +415,8 @@ public class GameLayer extends CCColorLayer {
 			m_slice.start(getCurrentTime(), location);
 			// Touch pixels are divided by 32 and the scale to get world units. y is clamped from
 			// below so the ball is never placed lower than that height.
-			float fypos=MathLib.max((location.y/32)/G._scaleY,1.40625f);
-			final Vector2 vec                    = new Vector2(((float)location.x/32)/G._scaleX, fypos);
+			float fypos=MathLib.max((location.y/G.PTM_RATIO)/G._scaleY,1.40625f);
+			final Vector2 vec                    = new Vector2(((float)location.x/G.PTM_RATIO)/G._scaleX, fypos);
 			_handBallBody.setTransform(vec, 0);
 			_handBallBody.setActive(true);
 			_mouseWorld.set(G.toMetor(location));
@@ -725,7 +725,7 @@ public class GameLayer extends CCColorLayer {
 		ballBodyDef.type = BodyDef.BodyType.DynamicBody;
 		ballBodyDef.position.set(G._getX(HANDBALL_X), G._getY(HANDBALL_Y));			
 		CircleShape circle=new CircleShape();
-		circle.setRadius(G._getX(30.0f/32f));
+		circle.setRadius(G._getX(HANDBALL_RADIUS/G.PTM_RATIO));
 		ballFixtureDef.shape=circle;
 		ballFixtureDef.density=10;
 		ballFixtureDef.friction=0.3f;

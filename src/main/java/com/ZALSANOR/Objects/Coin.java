@@ -16,26 +16,26 @@ public class Coin
 	public float _x;
 	public float _y;
 	
-	public int _coinColor = 0;
+	public int _coinColor = G.COLOR_NONE;
 	
 	public void draw(GL10 gl) 
 	{
 		String strImage;
 		switch(_coinColor)
 		{
-		case 1:
+		case G.COLOR_RED:
 			strImage = G._getImg("balloon01");
 			break;
-		case 2:
+		case G.COLOR_YELLOW:
 			strImage = G._getImg("balloon02");
 			break;
-		case 3:
+		case G.COLOR_BLUE:
 			strImage = G._getImg("balloon03");
 			break;
-		case 4:
+		case G.COLOR_GREEN:
 			strImage = G._getImg("balloon04");
 			break;
-		case 5:
+		case G.COLOR_PINK:
 			strImage = G._getImg("balloon05");
 			break;
 		// 0 (the default) or any value outside 1..5 draws nothing, so this is how a balloon is

@@ -33,9 +33,6 @@ public class Hero extends CCNode
 	public static final float kPerfectTakeOffVelocityY = 8;
 	public static final int MAX_VELOCITY_X = 3;
 	public static final int MAX_VELOCITY_Y = 2;
-	/**
-	 * Box2D uses 32 pixels per metre throughout, hence the * 32 and / 32 conversions.
-	 */
 	public static final int MAX_HISTORY = 3;
 	
     /**
@@ -45,7 +42,7 @@ public class Hero extends CCNode
     public float getScreenOffSet(boolean startMove, float scale){
         return (startMove ?
                 (m_fStartOffset * (1.f - scale)) :
-                ((G._getX(bodyHero.getWorldCenter().x * 32.0f) - m_fStopOffSet) * (1.f - scale)));
+                ((G._getX(bodyHero.getWorldCenter().x * G.PTM_RATIO) - m_fStopOffSet) * (1.f - scale)));
     }
 
 	float m_fStartOffset;
@@ -118,7 +115,7 @@ public class Hero extends CCNode
         
 		CircleShape dynamicCircle = new CircleShape();
 		// A 13 pixel radius becomes 13 / 32 ≈ 0.41 m in the physics world.
-		dynamicCircle.setRadius(radius / 32.0f);
+		dynamicCircle.setRadius(radius / G.PTM_RATIO);
 		
 		FixtureDef fd = new FixtureDef();
 		fd.shape = dynamicCircle;
@@ -182,7 +179,7 @@ public class Hero extends CCNode
     
     public void setStartOffSet()
     {
-    	m_fStartOffset = G._getX(bodyHero.getWorldCenter().x * 32.0f);
+    	m_fStartOffset = G._getX(bodyHero.getWorldCenter().x * G.PTM_RATIO);
     }
     
     public float getOffSet(boolean startMove)
@@ -190,7 +187,7 @@ public class Hero extends CCNode
     	if (startMove)
     	{    		   		
     		// Distance travelled in pixels since setStartOffSet; stored as the stop offset.
-    		m_fStopOffSet = G._getX(bodyHero.getWorldCenter().x * 32.0f) - m_fStartOffset; // Real Distance
+    		m_fStopOffSet = G._getX(bodyHero.getWorldCenter().x * G.PTM_RATIO) - m_fStartOffset; // Real Distance
     	}
     	 
     	return m_fStopOffSet;
@@ -309,7 +306,7 @@ public class Hero extends CCNode
 	
 	public float getHigh()
 	{
-		return G._getY(bodyHero.getWorldCenter().y * 32.0f);
+		return G._getY(bodyHero.getWorldCenter().y * G.PTM_RATIO);
 	}
 	
 	public CGPoint getRealPosition()

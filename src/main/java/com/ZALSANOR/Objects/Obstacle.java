@@ -141,10 +141,10 @@ public class Obstacle extends CCNode
 		    };
 		    
 		    //Bar positions	  
-	        vertices[verIndex++].set((g_bar[0][0] - NORMAL_DISTANCE) / 32.0f, (15.0f + g_bar[0][1]) / 32.0f);
+	        vertices[verIndex++].set((g_bar[0][0] - NORMAL_DISTANCE) / G.PTM_RATIO, (15.0f + g_bar[0][1]) / G.PTM_RATIO);
 	        // The bar is shifted right by NORMAL_DISTANCE, so {0,56} lands at x = 1000 pixels.
 	        for (int i = 0; i < BAR_VER_COUNT; i++)
-	            vertices[verIndex++].set((g_bar[i][0] + NORMAL_DISTANCE) / 32.0f, (15.0f + g_bar[i][1]) / 32.0f);
+	            vertices[verIndex++].set((g_bar[i][0] + NORMAL_DISTANCE) / G.PTM_RATIO, (15.0f + g_bar[i][1]) / G.PTM_RATIO);
 
 	    	// Create Car1 Data
 		    int[][] g_car1=new int[][]{
@@ -162,7 +162,7 @@ public class Obstacle extends CCNode
 		    //Car1 positions
 		    for (int j = 0; j < CAR1_COUNT; j++)
 		        for (int i = 0; i < CAR1_VER_COUNT; i++)
-		            vertices[verIndex++].set((g_car1ABDist[j] + g_car1[i][0]) / 32.0f, (15.0f + g_car1[i][1]) / 32.0f);
+		            vertices[verIndex++].set((g_car1ABDist[j] + g_car1[i][0]) / G.PTM_RATIO, (15.0f + g_car1[i][1]) / G.PTM_RATIO);
 
 		    // Create Car2 Data
 		    int[][] g_car2=new int[][]{
@@ -179,7 +179,7 @@ public class Obstacle extends CCNode
 		    //Car2 positions
 		    for (int j = 0; j < CAR2_COUNT; j++)
 		        for (int i = 0; i < CAR2_VER_COUNT; i++)
-		            vertices[verIndex++].set((g_car2ABDist[j] + g_car2[i][0]) / 32.0f, (15.0f + g_car2[i][1]) / 32.0f);
+		            vertices[verIndex++].set((g_car2ABDist[j] + g_car2[i][0]) / G.PTM_RATIO, (15.0f + g_car2[i][1]) / G.PTM_RATIO);
 
 		    // Create Bus Data
 		    int[][] g_bus=new int[][]{
@@ -192,7 +192,7 @@ public class Obstacle extends CCNode
 		    //Bus positions
 		    for (int j = 0; j < BUS_COUNT; j++)
 		        for (int i = 0; i < BUS_VER_COUNT; i++)
-		            vertices[verIndex++].set((g_busABDist[j] + g_bus[i][0]) / 32.0f, (15.0f + g_bus[i][1]) / 32.0f);
+		            vertices[verIndex++].set((g_busABDist[j] + g_bus[i][0]) / G.PTM_RATIO, (15.0f + g_bus[i][1]) / G.PTM_RATIO);
 
 		    // Create Flat 1 Data
 		    int[][] g_flat1=new int[][]{
@@ -207,7 +207,7 @@ public class Obstacle extends CCNode
 		    //Flat1 positions
 		    for (int j = 0; j < FLAT1_COUNT; j++)
 		        for (int i = 0; i < FLAT1_VER_COUNT; i++)
-		            vertices[verIndex++].set((g_flat1ABDist[j] + g_flat1[i][0]) / 32.0f, (15.0f + g_flat1[i][1]) / 32.0f);
+		            vertices[verIndex++].set((g_flat1ABDist[j] + g_flat1[i][0]) / G.PTM_RATIO, (15.0f + g_flat1[i][1]) / G.PTM_RATIO);
 
 		    // Create Flat2 Data
 		    int[][] g_flat2=new int[][]{
@@ -224,7 +224,7 @@ public class Obstacle extends CCNode
 		    //Flat2 positions
 		    for (int j = 0; j < FLAT2_COUNT; j++)
 		        for (int i = 0; i < FLAT2_VER_COUNT; i++)
-		            vertices[verIndex++].set((g_flat2ABDist[j] + g_flat2[i][0]) / 32.0f, (15.0f + g_flat2[i][1]) / 32.0f);
+		            vertices[verIndex++].set((g_flat2ABDist[j] + g_flat2[i][0]) / G.PTM_RATIO, (15.0f + g_flat2[i][1]) / G.PTM_RATIO);
 
 		    // Create Flat3 Data
 		    int[][] g_flat3=new int[][]{
@@ -242,17 +242,17 @@ public class Obstacle extends CCNode
 		    //Flat3 positions
 		    for (int j = 0; j < FLAT3_COUNT; j++)
 		        for (int i = 0; i < FLAT3_VER_COUNT; i++)
-		            vertices[verIndex++].set((g_flat3ABDist[j] + g_flat3[i][0]) / 32.0f, (15.0f + g_flat3[i][1]) / 32.0f);
+		            vertices[verIndex++].set((g_flat3ABDist[j] + g_flat3[i][0]) / G.PTM_RATIO, (15.0f + g_flat3[i][1]) / G.PTM_RATIO);
 
 		    // Create Flat4 Data
 		    //Flat4 positions
 		    for (int j = 0; j < FLAT3_COUNT; j++)
 		        for (int i = 0; i < FLAT3_VER_COUNT; i++)
-		            vertices[verIndex++].set((g_flat4ABDist[j] + g_flat3[i][0]) / 32.0f, (15.0f + g_flat3[i][1]) / 32.0f);
+		            vertices[verIndex++].set((g_flat4ABDist[j] + g_flat3[i][0]) / G.PTM_RATIO, (15.0f + g_flat3[i][1]) / G.PTM_RATIO);
 
 		    // Final vertex runs the ground out flat to x = 10000 pixels, closing the level at
 		    // ground height.
-		    vertices[verIndex++].set(10000.f / 32.0f, 15.0f / 32.0f);
+		    vertices[verIndex++].set(10000.f / G.PTM_RATIO, 15.0f / G.PTM_RATIO);
 		    
 		    // Create body, which is used to add fixture.
 		    BodyDef bd = new BodyDef ();
@@ -284,7 +284,7 @@ public class Obstacle extends CCNode
 			 
 			// 30 coins spaced G._getX(100) apart, on a sine wave of amplitude G._getY(20) around
 			// G._getY(400). The angle in degrees equals fx, so i = 0 sits at sin(offsetx°).
-			for (int i=0; i<30; i++)
+			for (int i=0; i<G.MAX_COINCOUNT; i++)
 			{
 				float fx = (i + 1) * offsetx;
 				float fy = (float)(offsety * MathLib.sin(fx * Math.PI / 180) + G._getY(400));
