@@ -54,14 +54,14 @@ public class CAnim83 extends CAnimation {
 		{
 			if( src == null || dest == null ) return;
 			
-			x = (float)(dest.x - src.x);
-			y = (float)(dest.y - src.y);
-			z = (float)(dest.z - src.z);
-			scaleX = (float)(dest.scaleX - src.scaleX);
-			scaleY = (float)(dest.scaleY - src.scaleY);
-			alpha = (int)(dest.alpha - src.alpha);
-			nParam1 = (int)(dest.nParam1 - src.nParam1);
-			nParam2 = (int)(dest.nParam2 - src.nParam2);
+			x = dest.x - src.x;
+			y = dest.y - src.y;
+			z = dest.z - src.z;
+			scaleX = dest.scaleX - src.scaleX;
+			scaleY = dest.scaleY - src.scaleY;
+			alpha = dest.alpha - src.alpha;
+			nParam1 = dest.nParam1 - src.nParam1;
+			nParam2 = dest.nParam2 - src.nParam2;
 			objParam = dest.objParam;
 		}
 		
@@ -70,9 +70,9 @@ public class CAnim83 extends CAnimation {
 			// Integer weight and total give a fraction weight/total; weight 0 returns src exactly,
 			// and total must be nonzero. Example: src.x 0, dest.x 10, weight 3, total 9 gives
 			// 3.33.
-			x = (float)src.x + (dest.x - src.x)*weight/total;
-			y = (float)src.y + (dest.y - src.y)*weight/total;
-			z = (float)src.z + (dest.z - src.z)*weight/total;
+			x = src.x + (dest.x - src.x)*weight/total;
+			y = src.y + (dest.y - src.y)*weight/total;
+			z = src.z + (dest.z - src.z)*weight/total;
 			scaleX = src.scaleX + (dest.scaleX - src.scaleX)*weight/total;
 			scaleY = src.scaleY + (dest.scaleY - src.scaleY)*weight/total;
 			// Integer division truncates here: src alpha 0, dest 255, weight 4, total 5 gives 204.
@@ -189,11 +189,7 @@ public class CAnim83 extends CAnimation {
 		{
 			return;
 		}
-		int animObjType;
-		
-		animObjType = ANIM_OBJ_SPRITE;
-
-		Create( animType, img, animObjType, pt, nFrames );
+		Create( animType, img, ANIM_OBJ_SPRITE, pt, nFrames );
 	}
 
 	/**

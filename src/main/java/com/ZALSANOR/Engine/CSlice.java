@@ -33,8 +33,7 @@ public class CSlice
 		reset();
 
 		
-		String imgName = G._getImg("e_01");
-		m_imgSlices = CCSprite.sprite(imgName);
+		m_imgSlices = CCSprite.sprite(G._getImg("e_01"));
 		m_animSlice = new CAnim83();
 		m_bPlayed = false;
 	}
@@ -111,10 +110,7 @@ public class CSlice
 		m_animSlice.Create(CAnim83.CREATE_ANIM_LINE_UNIFORM, m_imgSlices, slicePtList, 9);
 		m_animSlice.SetOwnDraw(true);
 		m_animSlice.Start();
-		if( !m_bPlayed )
-		{
-			m_bPlayed = true;
-		}
+		m_bPlayed = true;
 	}
 
 	public void perFrameProc()

@@ -272,7 +272,7 @@ public class GameLayer extends CCColorLayer {
 	public void GameActive(Object sender)
 	{
 		// Every pitch costs 10 life before the round starts.
-		m_nPercent += -10;
+		m_nPercent -= 10;
 		mProgressBar.setPercentage(m_nPercent);
 		_inform.setVisible(false);
 		_inform_down.setVisible(true);
@@ -416,7 +416,7 @@ public class GameLayer extends CCColorLayer {
 			// Touch pixels are divided by 32 and the scale to get world units. y is clamped from
 			// below so the ball is never placed lower than that height.
 			float fypos=MathLib.max((location.y/G.PTM_RATIO)/G._scaleY,1.40625f);
-			final Vector2 vec                    = new Vector2(((float)location.x/G.PTM_RATIO)/G._scaleX, fypos);
+			final Vector2 vec                    = new Vector2((location.x/G.PTM_RATIO)/G._scaleX, fypos);
 			_handBallBody.setTransform(vec, 0);
 			_handBallBody.setActive(true);
 			_mouseWorld.set(G.toMetor(location));
@@ -777,7 +777,7 @@ public class GameLayer extends CCColorLayer {
 	{
 		// The preview sprite is shown only between rounds. GameActive removes it and clears the
 		// reference, so the next InitGame can add a fresh one.
-		if(_startGame != true)
+		if(!_startGame)
 		{
 			String strName = String.format("gameview_ball%d", _hero.getIndex());
 			_prevHero = CCSprite.sprite(G._getImg(strName));

@@ -223,7 +223,6 @@ public class Hero extends CCNode
 			if (_flying)
 				landed();
 			else
-			if (!_flying)
 				tookOff();
 		}
 	}
@@ -281,9 +280,9 @@ public class Hero extends CCNode
             if (_nPerfectSlides > 1)
             {
             	if (_nPerfectSlides == 4)
-            		_game. showFrenzy();
+            		_game.showFrenzy();
             	else
-            		_game. showPerfectSlide();
+            		_game.showPerfectSlide();
             }
         }
         else
