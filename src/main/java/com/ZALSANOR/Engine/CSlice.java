@@ -17,7 +17,7 @@ public class CSlice
 	CGPoint	m_ptLast;
 	
 	CCSprite m_imgSlices;
-	CAnim83 m_animSlice;
+	CLineAnimation m_animSlice;
 	
 	boolean	m_bPlayed;
 	
@@ -34,7 +34,7 @@ public class CSlice
 
 		
 		m_imgSlices = CCSprite.sprite(G._getImg("e_01"));
-		m_animSlice = new CAnim83();
+		m_animSlice = new CLineAnimation();
 		m_bPlayed = false;
 	}
 
@@ -78,9 +78,9 @@ public class CSlice
 		
 		// Three points fade alpha from 0 up to 255 and back to 0 over 9 frames while nudging x
 		// slightly, giving a brief flash along the swipe.
-		List<CAnim83.ANIM_PARAM> slicePtList = new ArrayList<CAnim83.ANIM_PARAM>(3);
+		List<CLineAnimation.ANIM_PARAM> slicePtList = new ArrayList<CLineAnimation.ANIM_PARAM>(3);
 
-		CAnim83.ANIM_PARAM slicePt = new CAnim83.ANIM_PARAM();
+		CLineAnimation.ANIM_PARAM slicePt = new CLineAnimation.ANIM_PARAM();
 		slicePt.x = ptDraw.x;
 		slicePt.y = ptDraw.y;
 		slicePt.scaleX = fScale;
@@ -88,7 +88,7 @@ public class CSlice
 		slicePt.alpha = 0;
 		slicePtList.add(slicePt);
 		
-		slicePt = new CAnim83.ANIM_PARAM();
+		slicePt = new CLineAnimation.ANIM_PARAM();
 		slicePt.x = ptDraw.x+1;
 		slicePt.y = ptDraw.y;
 		slicePt.scaleX = fScale;
@@ -96,7 +96,7 @@ public class CSlice
 		slicePt.alpha = 255;
 		slicePtList.add(slicePt);
 		
-		slicePt = new CAnim83.ANIM_PARAM();
+		slicePt = new CLineAnimation.ANIM_PARAM();
 		slicePt.x = ptDraw.x-2;
 		slicePt.y = ptDraw.y;
 		slicePt.scaleX = fScale;
@@ -107,7 +107,7 @@ public class CSlice
 		// Stopping before Create restarts the flash from the first frame even if a previous one is
 		// still playing.
 		m_animSlice.Stop();
-		m_animSlice.Create(CAnim83.CREATE_ANIM_LINE_UNIFORM, m_imgSlices, slicePtList, 9);
+		m_animSlice.Create(CLineAnimation.CREATE_ANIM_LINE_UNIFORM, m_imgSlices, slicePtList, 9);
 		m_animSlice.SetOwnDraw(true);
 		m_animSlice.Start();
 		m_bPlayed = true;

@@ -19,10 +19,10 @@ public class CoinManager {
 	static CoinManager _sharedCoinManager = null;
 
 	List<Coin> _coinArray = new ArrayList<Coin>();
-	int _eattedCoinCount;
+	int _eatenCoinCount;
 	
-	int _eattedSpeedCoinCount;
-	int _eattedBigCoinCount;
+	int _eatenSpeedCoinCount;
+	int _eatenBigCoinCount;
 	
 	CGPoint m_ptCoin;
 	public static CoinManager sharedCoinManager() {
@@ -39,9 +39,9 @@ public class CoinManager {
 	}
 	
 	public void reset() {
-		_eattedCoinCount = 0;
-		_eattedSpeedCoinCount = 0;
-		_eattedBigCoinCount = 0;
+		_eatenCoinCount = 0;
+		_eatenSpeedCoinCount = 0;
+		_eatenBigCoinCount = 0;
 		
 		generateCoins();
 	}

@@ -63,8 +63,8 @@ public class GameLayer extends CCColorLayer {
 	public final static int    GOOD_DISTANCE      = 1000;
 	public final static int    BONUS              = 100;       // 보너스아이템을 먹었을때 보너스점수
 	public final static int    OUT_DISTANCE       = 100;
-	CCBitmapFontAtlas          _perfectSilde      = null; 
-	CCBitmapFontAtlas          _frezy             = null;
+	CCBitmapFontAtlas          _perfectSlide      = null; 
+	CCBitmapFontAtlas          _frenzy            = null;
 	public World               _world; 
 	Sky                        _sky;
 	Tree                       _tree;
@@ -74,7 +74,7 @@ public class GameLayer extends CCColorLayer {
 	Body                       _handBallBody;
 	
 	BsButton 	               _btnPause;
-	BsButton 	               _btnPictch;
+	BsButton 	               _btnPitch;
 	
 	CCSprite                   _inform;
 	CCSprite                   _inform_down;
@@ -130,9 +130,9 @@ public class GameLayer extends CCColorLayer {
       _btnPause.setPosition(G._getX(450), G._getY(45));
       addChild(_btnPause);
     
-      _btnPictch = BsButton.button(G._getImg("pitch"), G._getImg("pitch") , this, "actionPitch", false);
-      _btnPictch.setPosition(G._getX(50), G._getY(45));
-      addChild(_btnPictch);
+      _btnPitch = BsButton.button(G._getImg("pitch"), G._getImg("pitch") , this, "actionPitch", false);
+      _btnPitch.setPosition(G._getX(50), G._getY(45));
+      addChild(_btnPitch);
       
       _inform = CCSprite.sprite(G._getImg("inform"));
       G.setScale(_inform,false);
@@ -261,7 +261,7 @@ public class GameLayer extends CCColorLayer {
 	{
 		AppSettings.playEffect(R.raw.pitchandeye);	
 		m_fAddForceTime = 0;
-		_btnPictch.setVisible(false);
+		_btnPitch.setVisible(false);
 		// A pitch runs in two steps: after 0.5 s GameActive, then after another 0.5 s GameStart,
 		// which lets the hero and the ball act.
 		runAction(CCSequence.actions(
@@ -313,7 +313,7 @@ public class GameLayer extends CCColorLayer {
 		    m_bHit = false;
 			_startGame = false;
 			_flag.show(false);
-			_btnPictch.setVisible(true);
+			_btnPitch.setVisible(true);
 			_inform.setVisible(true);
 			_hero.resetHero();
 			drawPrevHero();
@@ -419,7 +419,7 @@ public class GameLayer extends CCColorLayer {
 			final Vector2 vec                    = new Vector2((location.x/G.PTM_RATIO)/G._scaleX, fypos);
 			_handBallBody.setTransform(vec, 0);
 			_handBallBody.setActive(true);
-			_mouseWorld.set(G.toMetor(location));
+			_mouseWorld.set(G.toMeter(location));
 					
 			// Only one mouse joint exists at a time. Later touches move the ball but do not grab
 			// again.
@@ -466,7 +466,7 @@ public class GameLayer extends CCColorLayer {
 		if(m_slice.isSlicable())
 			m_slice.showSliceAnim();
 		
-		_mouseWorld.set(G.toMetor(location));
+		_mouseWorld.set(G.toMeter(location));
 		
 		if(_mouseJoint != null)
 		{
@@ -550,7 +550,7 @@ public class GameLayer extends CCColorLayer {
 		    if(_startGame && _hero.isContact(_handBallBody) && !bScreenMove && !_flag.isShow())
 		    {
 				AppSettings.playEffect(R.raw.hit);
-				emitterPaticle(pnt.x - _hero.getOffSet(bScreenMove), pnt.y);
+				emitterParticle(pnt.x - _hero.getOffSet(bScreenMove), pnt.y);
 	        	bScreenMove = true;
 	        	m_bHit = true;            
 	        	_hero.setStartOffSet();
@@ -585,10 +585,10 @@ public class GameLayer extends CCColorLayer {
 		    { 
 		    	if(m_bEmitParticle)
 		    	{ 
-		            if(_hero.isContact(_obstacle.getObscale()))
+		            if(_hero.isContact(_obstacle.getPlayBody()))
 		            {
 		            	m_bEmitParticle = false;
-		            	emitterPaticle(pnt.x - _hero.getOffSet(bScreenMove), pnt.y);
+		            	emitterParticle(pnt.x - _hero.getOffSet(bScreenMove), pnt.y);
 		            }
 		    	}
 				
@@ -681,24 +681,24 @@ public class GameLayer extends CCColorLayer {
 	 */
 	public void showPerfectSlide()
 	{
-		_perfectSilde = CCBitmapFontAtlas.bitmapFontAtlas("perfect slide", G._getFont("shadowFont.fnt"));
-		G.setScale(_perfectSilde);
-		_perfectSilde.setPosition(G.WIN_W/2f, G.WIN_H/16f);
-		_perfectSilde.runAction(CCScaleTo.action(1.0f, 1.2f));
-		_perfectSilde.runAction(CCSequence.actions(CCFadeOut.action(1.0f),
+		_perfectSlide = CCBitmapFontAtlas.bitmapFontAtlas("perfect slide", G._getFont("shadowFont.fnt"));
+		G.setScale(_perfectSlide);
+		_perfectSlide.setPosition(G.WIN_W/2f, G.WIN_H/16f);
+		_perfectSlide.runAction(CCScaleTo.action(1.0f, 1.2f));
+		_perfectSlide.runAction(CCSequence.actions(CCFadeOut.action(1.0f),
 		CCCallFuncND.action(this, "removePerfectSlide")));
-		addChild(_perfectSilde);
+		addChild(_perfectSlide);
 	}
 	
 	public void removePerfectSlide(Object o)
 	{
-		_perfectSilde.removeFromParentAndCleanup(true);
+		_perfectSlide.removeFromParentAndCleanup(true);
 	}
 	
 
 	public void removeFrezy(Object o)
 	{
-		_frezy.removeFromParentAndCleanup(true);
+		_frenzy.removeFromParentAndCleanup(true);
 	}
 	
 	/**
@@ -706,13 +706,13 @@ public class GameLayer extends CCColorLayer {
 	 */
 	public void showFrenzy()
 	{
-		_frezy = CCBitmapFontAtlas.bitmapFontAtlas("FRENZY!", G._getFont("shadowFont.fnt"));
-		G.setScale(_frezy);
-		_frezy.setPosition(G.WIN_W/2f, G.WIN_H/16f);
-		_frezy.runAction(CCScaleTo.action(2.0f, 1.4f));
-		_frezy.runAction(CCSequence.actions(CCFadeOut.action(2.0f),
+		_frenzy = CCBitmapFontAtlas.bitmapFontAtlas("FRENZY!", G._getFont("shadowFont.fnt"));
+		G.setScale(_frenzy);
+		_frenzy.setPosition(G.WIN_W/2f, G.WIN_H/16f);
+		_frenzy.runAction(CCScaleTo.action(2.0f, 1.4f));
+		_frenzy.runAction(CCSequence.actions(CCFadeOut.action(2.0f),
 		CCCallFuncND.action(this, "removeFrezy")));
-		addChild(_frezy);
+		addChild(_frenzy);
 	}
 	
 	/**
@@ -738,7 +738,7 @@ public class GameLayer extends CCColorLayer {
 	}
 
 	
-	public void emitterPaticle(float dfX, float dfY)
+	public void emitterParticle(float dfX, float dfY)
 	{
 		// The burst removes itself when it finishes. A very high emission rate spends all 35
 		// particles almost at once.

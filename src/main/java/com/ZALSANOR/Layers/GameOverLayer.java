@@ -113,15 +113,15 @@ public class GameOverLayer extends CCColorLayer {
 	
 	public void drawScore() {
 		String strMark = String.format("%d",mScore);
-		CCBitmapFontAtlas scroeLabel = CCBitmapFontAtlas.bitmapFontAtlas( strMark, G._getFont("shadowFont.fnt") );
-		G.setScale(scroeLabel);
-		scroeLabel.setPosition( CGPoint.ccp(G.WIN_W/2, G._getY(180)));
-		this.addChild(scroeLabel);
+		CCBitmapFontAtlas scoreLabel = CCBitmapFontAtlas.bitmapFontAtlas( strMark, G._getFont("shadowFont.fnt") );
+		G.setScale(scoreLabel);
+		scoreLabel.setPosition( CGPoint.ccp(G.WIN_W/2, G._getY(180)));
+		this.addChild(scoreLabel);
 
 		strMark = String.format("%d FT",mMaxDistance);
-		scroeLabel = CCBitmapFontAtlas.bitmapFontAtlas( strMark, G._getFont("shadowFont.fnt") );
-		G.setScale(scroeLabel);
-		scroeLabel.setPosition( CGPoint.ccp(G.WIN_W/2, G._getY(130)));
-		this.addChild(scroeLabel);
+		scoreLabel = CCBitmapFontAtlas.bitmapFontAtlas( strMark, G._getFont("shadowFont.fnt") );
+		G.setScale(scoreLabel);
+		scoreLabel.setPosition( CGPoint.ccp(G.WIN_W/2, G._getY(130)));
+		this.addChild(scoreLabel);
 	}
 }

@@ -99,7 +99,7 @@ public class Hero extends CCNode
 		CGPoint startPosition = CGPoint.ccp(m_fStartOffset, G.WIN_H / 2.0f);
 		BodyDef bd = new BodyDef();
 		bd.type = BodyDef.BodyType.DynamicBody;
-		bd.position.set(G.toMetor(startPosition));
+		bd.position.set(G.toMeter(startPosition));
 		bodyHero = _game._world.createBody(bd);
 		
         // Picks one of the ball images at random, 1..BALL_COUNT inclusive.

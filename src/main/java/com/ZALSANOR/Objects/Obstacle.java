@@ -384,7 +384,7 @@ public class Obstacle extends CCNode
 		       }
 		}
 		
-		public Body getObscale() {
+		public Body getPlayBody() {
 			return mPlayBody;
 		}
 	}

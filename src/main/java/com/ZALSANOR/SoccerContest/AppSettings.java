@@ -134,12 +134,12 @@ public class AppSettings {
 		SoundEngine.sharedEngine().resumeSound();
 	}
 
-	public static void setSoundVolume(float sndVolumn){
-		SoundEngine.sharedEngine().setSoundVolume(sndVolumn);
+	public static void setSoundVolume(float sndVolume){
+		SoundEngine.sharedEngine().setSoundVolume(sndVolume);
 	}
 	
-	public static void setEffectVolume(float effVolumn){
-		SoundEngine.sharedEngine().setEffectsVolume(effVolumn);
+	public static void setEffectVolume(float effVolume){
+		SoundEngine.sharedEngine().setEffectsVolume(effVolume);
 	}
 	
 	public static float getEffectVolume(){

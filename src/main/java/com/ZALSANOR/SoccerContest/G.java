@@ -60,9 +60,9 @@ public class G {
 	 * Pixels to physics units: divide by the device scale and 32 pixels per metre. At scale 1, 64
 	 * pixels become 2.
 	 */
-	public static Vector2 toMetor(CGPoint point) { return new Vector2(point.x / PTM_RATIO / _scaleX, point.y / PTM_RATIO / _scaleY);}
+	public static Vector2 toMeter(CGPoint point) { return new Vector2(point.x / PTM_RATIO / _scaleX, point.y / PTM_RATIO / _scaleY);}
 	/**
-	 * Inverse of toMetor: 2 units at scale 2 become 128 pixels.
+	 * Inverse of toMeter: 2 units at scale 2 become 128 pixels.
 	 */
 	public static CGPoint toPixel(Vector2 vec) { return CGPoint.ccpMult(CGPoint.ccp(_getX(vec.x), _getY(vec.y)), PTM_RATIO);}
 }

@@ -30,9 +30,9 @@ public class EngineRulesTest {
 		assertEquals(101, m.GetLocation().y, 0);
 		assertFalse(m.canEat(CGPoint.ccp(129, 100)));
 
-		m._eattedCoinCount = 7;
+		m._eatenCoinCount = 7;
 		m.reset();
-		assertEquals(0, m._eattedCoinCount);
+		assertEquals(0, m._eatenCoinCount);
 		for (Coin c : m._coinArray)
 			assertTrue(c._coinColor >= 1 && c._coinColor <= 5);
 	}

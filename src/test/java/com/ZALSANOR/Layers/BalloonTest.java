@@ -33,7 +33,7 @@ public class BalloonTest {
 		RoundTest.pitch(game);
 
 		Coin balloon = balloons.get(3);
-		game._hero.bodyHero.setTransform(G.toMetor(CGPoint.ccp(balloon._x, balloon._y)), 0);
+		game._hero.bodyHero.setTransform(G.toMeter(CGPoint.ccp(balloon._x, balloon._y)), 0);
 		Play.seconds(0.05);
 		assertEquals(0, balloon._coinColor);
 		assertEquals(1, game._hero.GetAteCoins());

@@ -42,7 +42,7 @@ public class GameOverTest {
 		assertEquals("X0", game._bonusFont.getString());
 		Play.seconds(1.1);
 		assertEquals(100, game.mProgressBar.getPercentage(), 0);
-		assertTrue(Play.shows(game._btnPictch));
+		assertTrue(Play.shows(game._btnPitch));
 
 		game.m_nPercent = 0;
 		game.InitGame();

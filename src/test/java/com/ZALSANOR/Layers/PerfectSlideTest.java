@@ -17,11 +17,11 @@ public class PerfectSlideTest {
 		Hero hero = game._hero;
 		String[] shown = {null, "perfect slide", "perfect slide", "FRENZY!", "perfect slide"};
 		for (String text : shown) {
-			CCBitmapFontAtlas perfect = game._perfectSilde, frenzy = game._frezy;
+			CCBitmapFontAtlas perfect = game._perfectSlide, frenzy = game._frenzy;
 			hero.bodyHero.setLinearVelocity(0, 9);
 			hero.tookOff();
 			hero.landed();
-			CCBitmapFontAtlas label = game._perfectSilde != perfect ? game._perfectSilde : game._frezy != frenzy ? game._frezy : null;
+			CCBitmapFontAtlas label = game._perfectSlide != perfect ? game._perfectSlide : game._frenzy != frenzy ? game._frenzy : null;
 			if (text == null) {
 				assertNull(label);
 				continue;
@@ -40,6 +40,6 @@ public class PerfectSlideTest {
 		hero.landed();
 		hero.bodyHero.setLinearVelocity(0, 9);
 		hero.tookOff();
-		assertNull(game._perfectSilde.getParent());
+		assertNull(game._perfectSlide.getParent());
 	}
 }

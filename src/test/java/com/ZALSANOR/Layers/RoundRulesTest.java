@@ -24,7 +24,7 @@ public class RoundRulesTest {
 	@Test
 	public void landingScoresDistanceAndBalloonsAndMovesLife() {
 		GameLayer game = Play.game();
-		game._hero.bodyHero.setTransform(G.toMetor(CGPoint.ccp(G._getX(300), G._getY(28))), 0);
+		game._hero.bodyHero.setTransform(G.toMeter(CGPoint.ccp(G._getX(300), G._getY(28))), 0);
 		int coins = game._hero.GetAteCoins();
 
 		// Past 1000 ft: life +20, up to 100.

@@ -18,7 +18,7 @@ public class RoundTest {
 	/** Pitches, then waits until the ball is woken. */
 	static void pitch(GameLayer game) {
 		Play.tap(50, 45);
-		assertFalse(Play.shows(game._btnPictch));
+		assertFalse(Play.shows(game._btnPitch));
 		Play.seconds(0.6);
 		assertEquals(game.m_nPercent, game.mProgressBar.getPercentage(), 0);
 		assertTrue(Play.shows(game._inform_down));
@@ -52,7 +52,7 @@ public class RoundTest {
 		assertEquals(distance > 1000 ? 100 : 80, game.m_nPercent);
 
 		Play.seconds(0.6);
-		assertTrue(Play.shows(game._btnPictch));
+		assertTrue(Play.shows(game._btnPitch));
 		assertFalse(game._flag.isShow());
 	}
 
@@ -69,7 +69,7 @@ public class RoundTest {
 
 		Play.seconds(0.6);
 		assertFalse(game._txtOut.getVisible());
-		assertTrue(Play.shows(game._btnPictch));
+		assertTrue(Play.shows(game._btnPitch));
 		assertFalse(game._hero.bodyHero.isActive());
 	}
 }

@@ -18,7 +18,7 @@ public class ObstacleTest {
 		Play.start();
 		World w = new World(new Vector2(0, -10), true);
 		try {
-			ChainShape c = (ChainShape)new Obstacle(w).getObscale().getFixtureList().get(0).getShape();
+			ChainShape c = (ChainShape)new Obstacle(w).getPlayBody().getFixtureList().get(0).getShape();
 			assertEquals(67, c.getVertexCount());
 			Vector2 v = new Vector2();
 			c.getVertex(0, v);

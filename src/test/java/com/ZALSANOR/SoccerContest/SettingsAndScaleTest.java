@@ -22,13 +22,13 @@ public class SettingsAndScaleTest {
 		float sx = G._scaleX, sy = G._scaleY;
 		try {
 			G._scaleX = G._scaleY = 1;
-			assertEquals(new Vector2(2, 3), G.toMetor(CGPoint.ccp(64, 96)));
+			assertEquals(new Vector2(2, 3), G.toMeter(CGPoint.ccp(64, 96)));
 			G._scaleX = 2;
 			G._scaleY = 1.5f;
 			CGPoint p = G.toPixel(new Vector2(2, 2));
 			assertEquals(128, p.x, 0);
 			assertEquals(96, p.y, 0);
-			assertEquals(new Vector2(2, 2), G.toMetor(p));
+			assertEquals(new Vector2(2, 2), G.toMeter(p));
 			CCNode n = new CCNode();
 			G.setScale(n, 2, true);
 			assertEquals(3, n.getScaleX(), 0);

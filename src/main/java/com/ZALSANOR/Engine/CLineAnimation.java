@@ -8,7 +8,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
 
-public class CAnim83 extends CAnimation {
+public class CLineAnimation extends CAnimation {
 
 	public static class ANIM_PARAM
     {
@@ -94,7 +94,7 @@ public class CAnim83 extends CAnimation {
     	public void Reset()
     	{
     		pAnimObj = null;
-    		animObjType = CAnim83.ANIM_OBJ_GAME;
+    		animObjType = CLineAnimation.ANIM_OBJ_GAME;
     		super.Reset();
     	}
     };
@@ -113,7 +113,7 @@ public class CAnim83 extends CAnimation {
 	public static final int ANIM_OBJ_GAME = 0;
 	public static final int ANIM_OBJ_SPRITE = 1;
 
-	public CAnim83() {
+	public CLineAnimation() {
 		m_pAnimation = new ArrayList<ANIM_ELEMENT>();
 		m_nFrameCount = 0;
 		
